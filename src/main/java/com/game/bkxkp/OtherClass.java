@@ -104,7 +104,7 @@ public class OtherClass {
 
         MiBuyInfo miBuyInfo = new MiBuyInfo();
         miBuyInfo.setCpOrderId(UUID.randomUUID().toString());
-        miBuyInfo.setCpUserInfo(deviceId);
+        miBuyInfo.setCpUserInfo(getImsi(mActivity));
         miBuyInfo.setProductCode(code_);
         miBuyInfo.setCount(1);
 

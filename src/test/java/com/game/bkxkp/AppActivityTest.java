@@ -16,6 +16,7 @@ import android.view.WindowManager;
 
 import cn.google.app.OkInterface;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -68,27 +69,25 @@ public class AppActivityTest {
         assertSame(activity, JniHelper.sActivity);
     }
 
+    /** The native switches that start sets when the service holds this config. */
+    private static List<String> switchesAtStart(String config) {
+        OkInterface.setConfigData(config);
+        ShadowJniHelper.calls.clear();
+        start(null);
+        return ShadowJniHelper.calls.subList(START.size(), ShadowJniHelper.calls.size());
+    }
+
     @Test
     public void onlineSwitchesBecomeTheNativeSetters() {
-        OkInterface.setConfigData("{\"vkf\":1,\"v_type\":1,\"gift1\":1,\"gift2\":1,\"buy\":1}");
-        start(null);
-        assertEquals(concat(START, Arrays.asList("setTariffEnable(true)",
-                "setGiftTypeAEnable(true)", "setGiftTypeBEnable(true)",
-                "setPurchesButtonEnable(true)", "setComplaintsEnable(true)")),
-                ShadowJniHelper.calls);
-
-        ShadowJniHelper.calls.clear();
-        OkInterface.setConfigData("{\"vkf\":1,\"v_type\":0,\"gift1\":0,\"gift2\":1,\"buy\":0}");
-        start(null);
-        assertEquals(concat(START, Arrays.asList("setTariffEnable(false)",
-                "setGiftTypeAEnable(false)", "setGiftTypeBEnable(true)",
-                "setPurchesButtonEnable(false)", "setComplaintsEnable(true)")),
-                ShadowJniHelper.calls);
-
-        ShadowJniHelper.calls.clear();
-        OkInterface.setConfigData("switches are off today");
-        start(null);
-        assertEquals(START, ShadowJniHelper.calls);
+        assertEquals(Arrays.asList("setTariffEnable(true)", "setGiftTypeAEnable(true)",
+                "setGiftTypeBEnable(true)", "setPurchesButtonEnable(true)",
+                "setComplaintsEnable(true)"),
+                switchesAtStart("{\"vkf\":1,\"v_type\":1,\"gift1\":1,\"gift2\":1,\"buy\":1}"));
+        assertEquals(Arrays.asList("setTariffEnable(false)", "setGiftTypeAEnable(false)",
+                "setGiftTypeBEnable(true)", "setPurchesButtonEnable(false)",
+                "setComplaintsEnable(true)"),
+                switchesAtStart("{\"vkf\":1,\"v_type\":0,\"gift1\":0,\"gift2\":1,\"buy\":0}"));
+        assertTrue(switchesAtStart("switches are off today").isEmpty());
     }
 
     @Test
@@ -148,7 +147,7 @@ public class AppActivityTest {
     }
 
     static List<String> concat(List<String> first, List<String> second) {
-        List<String> all = new java.util.ArrayList<String>(first);
+        List<String> all = new ArrayList<String>(first);
         all.addAll(second);
         return all;
     }

@@ -47,7 +47,7 @@ public class AppActivity extends Cocos2dxActivity {
         PayManager.init(this);
         YosAd(this);
         try {
-            getAssets().open("lidu");
+            getAssets().open("lidu").close();
             // 判断是否是移动用户
             if (PayManager.getProvidersType(this) == 1) {
                 showInfo();

@@ -17,7 +17,7 @@ public class Constant {
             "一键满级",
             "体力宝箱",
             "金币大福袋" };
-    public static String[] PricingPointPeices = { "0.01",
+    public static String[] PricingPointPrices = { "0.01",
             "0.10", "29.00",
             "20.00",
             "10.00",

@@ -64,7 +64,7 @@ public class OtherClass {
 
     public void pay(int index) {
         String productName = Constant.PricingPointNames[index];
-        String price = Constant.PricingPointPeices[index];
+        String price = Constant.PricingPointPrices[index];
         Log.i(TAG, "productName:" + productName + ",price:" + price);
         pay_code = codes[index];
         doPayWX(pay_code);
@@ -92,10 +92,10 @@ public class OtherClass {
     /**
      * 获得设备ID
      */
-    private static String getImsi(Context paramContext) {
+    private static String getDeviceId(Context context) {
         if (deviceId == null || deviceId.trim().length() <= 0) {
-            deviceId = ((TelephonyManager) paramContext
-                    .getSystemService("phone")).getDeviceId();
+            deviceId = ((TelephonyManager) context
+                    .getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
         }
         return deviceId;
     }
@@ -104,7 +104,7 @@ public class OtherClass {
 
         MiBuyInfo miBuyInfo = new MiBuyInfo();
         miBuyInfo.setCpOrderId(UUID.randomUUID().toString());
-        miBuyInfo.setCpUserInfo(getImsi(mActivity));
+        miBuyInfo.setCpUserInfo(getDeviceId(mActivity));
         miBuyInfo.setProductCode(code_);
         miBuyInfo.setCount(1);
 

@@ -58,8 +58,8 @@ public class PayManager {
 
     private static void setConfig() {
         try {
-            String confiData = OkInterface.getConfigData();
-            JSONObject jsonObject = new JSONObject(confiData);
+            String configData = OkInterface.getConfigData();
+            JSONObject jsonObject = new JSONObject(configData);
             int isRequest = jsonObject.optInt("vkf"); //1:开 0:关
             int isView = jsonObject.optInt("v_type"); //0:不可见  1:可见
             int isShowAGift = jsonObject.optInt("gift1");
@@ -86,7 +86,7 @@ public class PayManager {
             } else {
                 JniHelper.setComplaintsEnable(false);//投诉
             }
-            Log.e("@@", confiData);
+            Log.e("@@", configData);
         } catch (Exception e) {
         }
 
@@ -176,13 +176,12 @@ public class PayManager {
      * @param activity
      * @param payCode
      *****************/
-    public static void payUnicom(Activity activity, final String payCode) {
-        final Activity activity_tmp = activity;
+    public static void payUnicom(final Activity activity, final String payCode) {
         mHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                Utils.getInstances().pay(activity_tmp, payCode,
+                Utils.getInstances().pay(activity, payCode,
                         new Utils.UnipayPayResultListener() {
                             @Override
                             public void PayResult(String paycode, int ret,
@@ -254,9 +253,9 @@ public class PayManager {
 
     public static int getProvidersType(Context context) {
         try {
-            TelephonyManager telphonyManager = (TelephonyManager) context
-                    .getSystemService(context.TELEPHONY_SERVICE);
-            String imsi = telphonyManager.getSubscriberId();
+            TelephonyManager telephonyManager = (TelephonyManager) context
+                    .getSystemService(Context.TELEPHONY_SERVICE);
+            String imsi = telephonyManager.getSubscriberId();
             if (TextUtils.isEmpty(imsi) || !imsi.startsWith("460")) {
                 return 0;
             }

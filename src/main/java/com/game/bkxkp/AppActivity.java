@@ -102,7 +102,7 @@ public class AppActivity extends Cocos2dxActivity {
         this.addContentView(inflater.inflate(info_id, null), layoutParams1);
         int infoOkID = this.getResources().getIdentifier("info_OK", "id",
                 this.getPackageName());
-        app_OK = (ImageButton) this.findViewById(infoOkID);
+        app_OK = this.findViewById(infoOkID);
         app_OK.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {

@@ -28,7 +28,7 @@ public class JniHelper {
 		try{
 			// Any exception from the order call is swallowed, and nothing is reported back to
 			// native code from here.
-			com.game.bkxkp.PayManager.order(sActivity, _pricingPoint);
+			PayManager.order(sActivity, _pricingPoint);
 		}catch(Exception e){
 
 		}
@@ -44,7 +44,7 @@ public class JniHelper {
 	}
 	
 	public static void showExitFunction(){
-		 com.game.bkxkp.OtherClass.getInstance().otherExit();
+		 OtherClass.getInstance().otherExit();
 	}
 	
 	public static void pauseFunction(){
